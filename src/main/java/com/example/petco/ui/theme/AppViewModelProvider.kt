@@ -22,7 +22,7 @@ object AppViewModelProvider {
 
             // Shares the one repository held by the application, so all screens see the same data.
             PetViewModel(
-                petRepository = application.petRepository,
+                repository = application.petRepository,
                 application = application
             )
         }

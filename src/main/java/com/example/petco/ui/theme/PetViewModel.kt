@@ -29,10 +29,10 @@ class PetViewModel(
     private val _dailyMissions = MutableStateFlow(dailyManager.loadDailys())
     val dailyMissions: StateFlow<List<DailyMission>> = _dailyMissions
 
-    private val _coins = MutableStateFlow(dailyManager.coins)
+    private val _coins = MutableStateFlow(dailyManager.getCoins())
     val coins: StateFlow<Int> = _coins
 
-    private val _dailyCounter = MutableStateFlow(dailyManager.dailyCounter)
+    private val _dailyCounter = MutableStateFlow(dailyManager.getDailyCounter())
     val dailyCounter: StateFlow<Int> = _dailyCounter
 
     private val _currentPet = MutableStateFlow<PetInstanceEntity?>(null)
@@ -43,7 +43,7 @@ class PetViewModel(
     val allPetTypes: StateFlow<List<PetTypeEntity>>
         get() = _allPetTypes
 
-    private val _treats = MutableStateFlow(dailyManager.treats)
+    private val _treats = MutableStateFlow(dailyManager.getTreats())
     val treats: StateFlow<Int> = _treats
     private val _musicEnabled = MutableStateFlow(true)
     val musicEnabled: StateFlow<Boolean> = _musicEnabled
@@ -204,9 +204,9 @@ class PetViewModel(
     fun choosePet(petType: PetTypeEntity, skin: String = "Default") {
         viewModelScope.launch {
             val pet = PetInstanceEntity(
-                typeId = petType.id,
-                petSkin = skin,
-                petName = petType.name,
+                petTypeId = petType.id,
+                skin = skin,
+                name = petType.name,
                 hunger = 100,
                 energy = 100,
                 love = 100
@@ -342,7 +342,7 @@ class PetViewModel(
         viewModelScope.launch {
             // The balance is checked against dailyManager itself rather than the coins flow. Coins
             // are spent only after the inventory write has finished.
-            if (dailyManager.coins < price) {
+            if (dailyManager.getCoins() < price) {
                 return@launch
             }
             val existing = repository.getInventoryItem(itemId)
@@ -358,7 +358,7 @@ class PetViewModel(
             }
 
             dailyManager.spendCoins(price)
-            _coins.value = dailyManager.coins
+            _coins.value = dailyManager.getCoins()
             _inventoryItems.value = repository.getInventory()
         }
     }
