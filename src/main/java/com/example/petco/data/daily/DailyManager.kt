@@ -31,7 +31,8 @@ class DailyManager(context: Context) {
         // A new day, or no stored day yet (null), draws three fresh missions and records the date.
         if (today != lastDay) {
 
-            val newDailys = ALL_DAILYS.shuffled().take(3).toMutableList()
+            // Copies, so that progress made on the day's missions never marks the pool itself.
+            val newDailys = ALL_DAILYS.shuffled().take(3).map { it.copy() }.toMutableList()
 
             saveDailys(newDailys)
 
