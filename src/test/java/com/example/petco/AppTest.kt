@@ -50,7 +50,7 @@ abstract class AppTest {
     /** Makes these the day's missions before the app starts. */
     fun setMissions(vararg types: DailyType) {
         daily.forceNewDailys()
-        daily.saveDailys(ALL_DAILYS.filter { it.type in types }.map { it.copy() })
+        daily.saveDailys(ALL_DAILYS.filter { it.type in types })
     }
 
     fun PetViewModel.mission(type: DailyType): DailyMission = dailyMissions.value.first { it.type == type }
