@@ -13,6 +13,7 @@ import com.example.petco.data.daily.DailyType
 import com.example.petco.data.logic.PetStatus
 import com.example.petco.data.logic.PetStatusLogic
 import com.example.petco.data.shop.ShopItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,13 +74,13 @@ class PetViewModel(
         startPetDecay()
     }
     private fun updateDaily(type: DailyType, amount: Int = 1) {
-        val list = _dailyMissions.value.toMutableList()
+        val list = _dailyMissions.value.map { it.copy() }.toMutableList()
         // Only the first unfinished mission of this type advances. If every mission of the type is
         // already complete, the call returns without saving anything.
         val mission = list.find { it.type == type && !it.completed } ?: return
 
-        // The mission object is shared with the current state list, and toMutableList only copies
-        // the list. Publishing a fresh list below is what lets collectors see a new value.
+        // The missions are copies, so the list that collectors hold stays as it was and the
+        // fresh list published below is a new value for them.
         mission.progress += amount
 
         if (mission.progress >= mission.goal) {
@@ -121,9 +122,10 @@ class PetViewModel(
 
     private var interactSeconds = 0
     private var isInteracting = false
+    private var interactJob: Job? = null
 
     private fun startInteractTimer() {
-        viewModelScope.launch {
+        interactJob = viewModelScope.launch {
             // The loop reads isInteracting once per second, so stopInteraction ends it within
             // about a second. updateDaily runs every second, so INTERACT_2_MIN progress goes up by
             // 1 per second, for at most 20 seconds.
@@ -141,13 +143,14 @@ class PetViewModel(
         }
     }
     /**
-     * The guard stops a second timer loop from starting while one is already running.
-     * interactSeconds is not reset here, so a later session counts on from the previous total and
-     * reaches 20 sooner.
+     * The guard stops a second timer loop from starting while one is already running, and a loop
+     * left from a stopped session is cancelled. Each session counts its own 20 seconds.
      */
     fun startInteraction() {
         if (isInteracting) return
         isInteracting = true
+        interactSeconds = 0
+        interactJob?.cancel()
 
         startInteractTimer()
     }
@@ -163,19 +166,24 @@ class PetViewModel(
 
                 // The loop keeps ticking every 5 seconds even while no pet exists. Once a pet is
                 // chosen, it starts decaying on the next tick.
-                val current = _currentPet.value ?: continue
+                var current = _currentPet.value ?: continue
 
-                val newHunger = (current.hunger - 2).coerceAtLeast(0)
-                val newLove = (current.love - 1).coerceAtLeast(0)
+                var newHunger = (current.hunger - 2).coerceAtLeast(0)
+                var newLove = (current.love - 1).coerceAtLeast(0)
                 var newEnergy = (current.energy - 1).coerceAtLeast(0)
 
                 // Sleep triggers only when decay first drives energy to 0. Nothing in this class
                 // sets hasSleptToday to true, so the flag never stops it here. The wait suspends
-                // this whole loop for an extra 10 seconds. Energy is then rebuilt from the
-                // pre-decay value: for example, 0 + 70 gives 70, capped at 100.
+                // this whole loop for an extra 10 seconds. The pet is then read again, so what was
+                // done to it (or its deletion) during the wait is kept, and this tick's decay is
+                // taken from it. Energy is rebuilt from its pre-decay value: for example, 0 + 70
+                // gives 70, capped at 100.
                 if (newEnergy == 0 && !hasSleptToday) {
                     updateDaily(DailyType.SLEEP)
                     delay(10_000)
+                    current = _currentPet.value ?: continue
+                    newHunger = (current.hunger - 2).coerceAtLeast(0)
+                    newLove = (current.love - 1).coerceAtLeast(0)
                     newEnergy = (current.energy + 70).coerceAtMost(100)
                 }
 
@@ -186,8 +194,7 @@ class PetViewModel(
                 )
 
                 // The state flow is updated only after the database write completes. Work done by
-                // other handlers between the read of current and this write is overwritten by this
-                // copy.
+                // other handlers during that write is overwritten by this copy.
                 repository.updatePet(updated)
                 _currentPet.value = updated
 
@@ -261,8 +268,9 @@ class PetViewModel(
     }
     private var isPetting = false
     private var pettingSeconds = 0
+    private var pettingJob: Job? = null
     private fun startPettingTimer() {
-        viewModelScope.launch {
+        pettingJob = viewModelScope.launch {
             // Each one-second tick adds 10 love, capped at 100, and one PET_10_SECONDS step. The
             // loop stops after 10 ticks or when stopPetting clears the flag.
             while (isPetting) {
@@ -287,6 +295,8 @@ class PetViewModel(
         if (isPetting) return
         isPetting = true
         pettingSeconds = 0
+        // A loop left from a stopped session would still see the flag set: only the new one runs.
+        pettingJob?.cancel()
         startPettingTimer()
     }
     fun stopPetting() {
@@ -341,10 +351,11 @@ class PetViewModel(
     fun buyItem(itemId: String, price: Int) {
         viewModelScope.launch {
             // The balance is checked against dailyManager itself rather than the coins flow. Coins
-            // are spent only after the inventory write has finished.
+            // are spent before the first suspension, so a second tap cannot pass the same check.
             if (dailyManager.getCoins() < price) {
                 return@launch
             }
+            dailyManager.spendCoins(price)
             val existing = repository.getInventoryItem(itemId)
 
             if (existing != null) {
@@ -357,7 +368,6 @@ class PetViewModel(
                 )
             }
 
-            dailyManager.spendCoins(price)
             _coins.value = dailyManager.getCoins()
             _inventoryItems.value = repository.getInventory()
         }

@@ -40,9 +40,12 @@ class PetViewModelTest : AppTest() {
     fun playingRaisesLoveCostsEnergyAndShowsTheHeart() {
         setMissions(DailyType.PLAY_3_TIMES)
         val vm = startWithPet(love = 80, energy = 5)
+        val before = vm.dailyMissions.value
         vm.playWithPet()
         assertTrue(vm.showHeart.value)
         waitUntil { vm.mission(DailyType.PLAY_3_TIMES).progress == 1 }
+        // Collectors see a new list: the one they already hold is not changed under them.
+        assertEquals(0, before.single().progress)
         assertEquals(100 to 0, vm.pet().love to vm.pet().energy)
         assertEquals(vm.pet(), stored { getCurrentPet() })
         advanceSeconds(1)
@@ -70,10 +73,17 @@ class PetViewModelTest : AppTest() {
         }
         assertEquals(30, vm.pet().love)
         assertEquals(vm.pet(), stored { getCurrentPet() })
+        // Stopping and starting again within the second leaves one timer, not two.
+        vm.stopPetting()
+        vm.startPetting()
+        advanceSeconds(1)
+        waitUntil { vm.mission(DailyType.PET_10_SECONDS).progress >= 4 }
+        settle()
+        assertEquals(4, vm.mission(DailyType.PET_10_SECONDS).progress)
         vm.stopPetting()
         repeat(3) { advanceSeconds(1); settle() }
         // At most the second already under way when it was stopped still counts.
-        assertTrue(vm.pet().love <= 40 && vm.mission(DailyType.PET_10_SECONDS).progress <= 4)
+        assertTrue(vm.pet().love <= 50 && vm.mission(DailyType.PET_10_SECONDS).progress <= 5)
     }
 
     @Test
@@ -125,12 +135,15 @@ class PetViewModelTest : AppTest() {
     @Test
     fun decayLowersTheBarsAndAnEmptyPetSleeps() {
         setMissions(DailyType.SLEEP, DailyType.BAR_ZERO)
-        val vm = startWithPet(hunger = 52, love = 100, energy = 1)
+        val vm = startWithPet(hunger = 52, love = 80, energy = 1)
         advanceSeconds(5)
         assertTrue(vm.mission(DailyType.SLEEP).completed)
+        // A tap during the sleep wait is kept when the pet wakes.
+        vm.petPet()
+        waitUntil { vm.pet().love == 90 }
         advanceSeconds(10)
         waitUntil { vm.pet().energy == 71 }
-        assertEquals(PetInstanceEntity(1, 1, "Labrador", "Dog", 50, 99, 71), stored { getCurrentPet() })
+        assertEquals(PetInstanceEntity(1, 1, "Labrador", "Dog", 50, 89, 71), stored { getCurrentPet() })
         assertTrue(vm.mission(DailyType.BAR_ZERO).completed)
         assertEquals(120, vm.coins.value)
     }
