@@ -1,8 +1,5 @@
 package com.example.petco.data
 
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceAtMost
-
 class PetRepository(
     private val petTypeDao: PetTypeDao,
     private val petInstanceDao: PetInstanceDao,
