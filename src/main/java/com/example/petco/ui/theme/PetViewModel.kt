@@ -65,8 +65,7 @@ class PetViewModel(
 
             _allPetTypes.value = repository.getAllPetTypes()
 
-            val existingPet = repository.getCurrentPet()
-            _currentPet.value = existingPet
+            _currentPet.value = repository.getCurrentPet()
             _inventoryItems.value = repository.getInventory()
         }
 
@@ -94,8 +93,7 @@ class PetViewModel(
             // At 15 completed missions a 500-coin bonus is paid and the counter resets to 0.
             // Together with the 60-coin reward, one completion can add 560 coins.
             if (newCounter >= 15) {
-                val bonus = dailyManager.addCoins(500)
-                _coins.value = bonus
+                _coins.value = dailyManager.addCoins(500)
                 dailyManager.resetDailyCounter()
                 _dailyCounter.value = 0
             }
